@@ -1,12 +1,8 @@
 package com.kx.printerpaper;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import android.os.Bundle;
-import android.os.SystemClock;
+import android.os.*;
 
 import com.kx.printerpaper.utils.BuildConfigUtils;
 import com.kx.printerpaper.utils.PdfDataUtils;
@@ -14,8 +10,7 @@ import com.yc.basis.utils.File10Util;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -24,7 +19,7 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
-    static File pdf(String name) throws InterruptedException {
+    public static File pdf(String name) throws InterruptedException {
         File file = new File(File10Util.getFilePath("pdf", name));
         for (int i = 0; i < 500 && !file.exists(); i++) Thread.sleep(10);
         return file;
