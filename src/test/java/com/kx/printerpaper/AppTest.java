@@ -39,7 +39,7 @@ public class AppTest {
     @Test
     @Config(instrumentedPackages = "com.kx.printerpaper.utils")
     public void releaseGateFollowsTheClock() {
-        SystemClock.setCurrentTimeMillis(1639483200000L); // 2021-12-14 12:00 UTC
+        SystemClock.setCurrentTimeMillis(1639396800000L); // 2021-12-13 12:00 UTC
         assertTrue(BuildConfigUtils.isTime());
         assertFalse(BuildConfigUtils.isHuaWei());
         MyApp.context.getApplicationInfo().metaData = new Bundle();
