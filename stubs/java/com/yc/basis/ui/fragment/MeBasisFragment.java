@@ -49,17 +49,23 @@ public abstract class MeBasisFragment extends Fragment implements View.OnClickLi
     }
 
     public void baseClick(View view) {
-        if (view == login && SPUtils.isLogin()) {
+        if (view == login) {
+            if (!SPUtils.isLogin()) {
+                login();
+                return;
+            }
             SPUtils.setUser(null, null);
             setUser();
             setVipText();
-        } else if (view == vip || (view == vipKg && !SPUtils.isVip())) {
+        } else if (view == vip) {
             startVipActivity();
         } else if (view == vipKg) {
+            if (!SPUtils.isVip()) {
+                startVipActivity();
+                return;
+            }
             SPUtils.setAd(!SPUtils.getAd());
             setVipText();
-        } else if (view == login) {
-            login();
         }
     }
 
