@@ -37,9 +37,9 @@ public class MyApp extends Application {
         File file = new File(File10Util.getBasePath("pdf"));
         if (!file.exists()) file.mkdirs();
 
-        // The copy is skipped when the pdf folder holds exactly as many entries as pdfMap has
-        // keys.
-        if (file.listFiles() != null && file.listFiles().length == PdfDataUtils.pdfMap.size())
+        // The copy is skipped when the pdf folder holds exactly as many entries as there are
+        // bundled PDFs.
+        if (file.listFiles() != null && file.listFiles().length == PdfDataUtils.getAll().size())
             return;//已经下了的 就不需要再下了
 
         // Asset reads and file writes run on a background thread so onCreate does not wait on
