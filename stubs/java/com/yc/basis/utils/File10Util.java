@@ -21,11 +21,12 @@ public class File10Util {
     }
 
     /**
-     * Writes beside the file and renames it at the end, so a reader never sees half a file.
+     * Writes in the cache folder and moves the file in at the end, so the folder never holds half
+     * a file or a leftover part.
      */
     public static void saveFile(String dir, String name, InputStream in, BaseDownloadCallBack callBack) {
         File file = new File(getFilePath(dir, name));
-        File part = new File(file.getPath() + ".part");
+        File part = new File(MyApplication.context.getCacheDir(), name + ".part");
         file.getParentFile().mkdirs();
         try (InputStream input = in; OutputStream out = new FileOutputStream(part)) {
             int size = Math.max(input.available(), 1), done = 0, n;
