@@ -44,7 +44,7 @@ public class MyApp extends Application {
 
         // Asset reads and file writes run on a background thread so onCreate does not wait on
         // them.
-        final Thread thread = new Thread() {
+        new Thread() {
             @Override
             public void run() {
                 for (String key : PdfDataUtils.pdfMap.keySet()) {
@@ -80,8 +80,7 @@ public class MyApp extends Application {
                     }
                 }
             }
-        };
-        thread.start();
+        }.start();
     }
 
     private void set() {

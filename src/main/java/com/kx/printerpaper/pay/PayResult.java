@@ -3,23 +3,17 @@ package com.kx.printerpaper.pay;
 import java.util.Map;
 
 /**
- * Alipay's answer: the status under resultStatus ("9000" is paid) and the result under result.
+ * Alipay's answer: the status under resultStatus ("9000" is paid).
  */
 public class PayResult {
     private String resultStatus;
-    private String result;
 
     public PayResult(Map<String, String> rawResult) {
         if (rawResult == null) return;
         resultStatus = rawResult.get("resultStatus");
-        result = rawResult.get("result");
     }
 
     public String getResultStatus() {
         return resultStatus;
-    }
-
-    public String getResult() {
-        return result;
     }
 }

@@ -29,8 +29,7 @@ public class ZFBPay {
         myActivity = activity;
         orderInfo = payInfo;
         // payV2 blocks until the user finishes, so it runs off the main thread.
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(payRunnable).start();
     }
 
     /**
@@ -59,7 +58,6 @@ public class ZFBPay {
             switch (msg.what) {
                 case SDK_PAY_FLAG: {
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {

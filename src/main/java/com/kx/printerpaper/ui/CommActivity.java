@@ -24,7 +24,7 @@ public class CommActivity extends BasisBaseActivity {
     protected void initView() {
         setContentView(R.layout.activity_comm);
 
-        rlv = (RecyclerView) findViewById(R.id.rlv_comm);
+        rlv = findViewById(R.id.rlv_comm);
         // Three columns.
         rlv.setLayoutManager(new GridLayoutManager(this, 3));
 

@@ -53,7 +53,7 @@ public class DetailsActivity extends BasisBaseActivity {
             }
         });
 
-        iv = (ImageView) findViewById(R.id.iv_details);
+        iv = findViewById(R.id.iv_details);
         //获取传递的参数（请参照上面传递的参数名来定）
         entity = (DataEntity) getIntent().getSerializableExtra("DataEntity");
         try {
@@ -121,8 +121,7 @@ public class DetailsActivity extends BasisBaseActivity {
                 // status.
                 if (entity.isVip) {
                     if (!SPUtils.isLogin()) {
-                        LoginDialog dialog = new LoginDialog(this);
-                        dialog.myShow();
+                        new LoginDialog(this).myShow();
                         return;
                     } else if (!SPUtils.isVip()) {
                         dialog.myShow();

@@ -37,10 +37,10 @@ public class LoginActivity extends BasisBaseActivity {
     protected void initView() {
         setContentView(R.layout.activity_login);
 
-        phone = (EditText) findViewById(R.id.et_login_phone);
-        yzm = (EditText) findViewById(R.id.et_login_yzm);
-        send = (TextView) findViewById(R.id.tv_login_send);
-        xy = (TextView) findViewById(R.id.tv_login_xy);
+        phone = findViewById(R.id.et_login_phone);
+        yzm = findViewById(R.id.et_login_yzm);
+        send = findViewById(R.id.tv_login_send);
+        xy = findViewById(R.id.tv_login_xy);
 
         // desc and desc2 must each appear once. initData finds their spans with indexOf, so an app
         // name containing either would shift the span.

@@ -35,11 +35,11 @@ public class MainActivity extends TabMainActivity {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_main);
-        drawerLayout = (DrawerLayout) findViewById(R.id.dl_main);
+        drawerLayout = findViewById(R.id.dl_main);
         getSupportFragmentManager().beginTransaction().add(R.id.fl_main_left, new MeFragment()).commit();//添加侧滑界面
 
 
-        type = (RecyclerView) findViewById(R.id.rlv_main_type);
+        type = findViewById(R.id.rlv_main_type);
         type.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // "全部" sits at position 0 ahead of the real keys. Initial index 0 selects it, and getValue
         // receives it like any key.
@@ -58,7 +58,7 @@ public class MainActivity extends TabMainActivity {
             }
         });
 
-        rlv = (RecyclerView) findViewById(R.id.rlv_main_data);
+        rlv = findViewById(R.id.rlv_main_data);
         rlv.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new DataAdapter(this, mData);
         rlv.setAdapter(adapter);
