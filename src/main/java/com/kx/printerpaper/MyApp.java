@@ -52,9 +52,9 @@ public class MyApp extends Application {
                     for (int i = 0; i < value.size(); i++) {
                         // Every category writes into the same flat pdf folder, so file names must
                         // be unique across keys.
-                        final File filea = new File(File10Util.getBasePath("pdf") + "/" + value.get(i));
+                        final File pdfFile = new File(File10Util.getBasePath("pdf") + "/" + value.get(i));
                         // Only missing files are copied, so files already on disk are left alone.
-                        if (!filea.exists()) {
+                        if (!pdfFile.exists()) {
                             try {
                                 File10Util.saveFile("pdf", value.get(i), getAssets().open(key + "/" + value.get(i)), new BaseDownloadCallBack() {
                                     @Override
@@ -63,8 +63,8 @@ public class MyApp extends Application {
                                     }
 
                                     @Override
-                                    public void success(String respanse) {
-                                        MyLog.v("保存pdf成功  " + respanse);
+                                    public void success(String response) {
+                                        MyLog.v("保存pdf成功  " + response);
                                     }
 
                                     @Override
@@ -83,7 +83,7 @@ public class MyApp extends Application {
         }.start();
     }
 
-    private void set() {
+    private void saveWorkPdf() {
         List<String> value = PdfDataUtils.pdfMap.get("工作");
         for (int i = 0; i < value.size(); i++) {
             try {
@@ -94,8 +94,8 @@ public class MyApp extends Application {
                     }
 
                     @Override
-                    public void success(String respanse) {
-                        MyLog.v("保存pdf成功  " + respanse);
+                    public void success(String response) {
+                        MyLog.v("保存pdf成功  " + response);
                     }
 
                     @Override

@@ -67,11 +67,11 @@ public class MainActivity extends TabMainActivity {
         setType(types.get(typeAdapter.index));
     }
 
-    private void setType(String index) {
+    private void setType(String key) {
         // mData is cleared and refilled rather than replaced, keeping the list instance handed to
         // the adapter.
         mData.clear();
-        mData.addAll(PdfDataUtils.getValue(index));
+        mData.addAll(PdfDataUtils.getValue(key));
         adapter.notifyDataSetChanged();
     }
 
