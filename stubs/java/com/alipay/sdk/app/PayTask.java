@@ -16,8 +16,6 @@ public class PayTask {
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", resultStatus);
-        result.put("result", "");
-        result.put("memo", "9000".equals(resultStatus) ? "" : "支付未完成");
         return result;
     }
 }
